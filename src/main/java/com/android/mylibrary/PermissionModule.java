@@ -31,7 +31,7 @@ public class PermissionModule extends UniModule {
     @UniJSMethod(uiThread = true)
     public void isHasPermission(String permission){
         JSONObject object = new JSONObject();
-        // with() caches the context and builder, and the same builder is reused by later requests.
+        // with() caches the context and builder; getPermission starts each request on a fresh builder.
         with();
         object.put("code", 0);
         object.put("permission", permission);
@@ -44,6 +44,7 @@ public class PermissionModule extends UniModule {
         // The listener reports this field, so a second request made before the first answers
         // overwrites it.
         applyPermission = permission;
+        xxPermissions = null;
         with();
         xxPermissions = xxPermissions.constantRequest();
         xxPermissions = xxPermissions.permission(permission);

@@ -48,15 +48,17 @@ public class PermissionModuleTest {
     @Test
     public void requestIsAskedAgainUntilGrantedOrDeniedForGood() {
         module.getPermission(CAMERA);
-        answer(page, true, false);
+        answer(page, false, false);
         module.setResultListener(results::add);
         module.getPermission(RECORD_AUDIO);
         answer(page, false, true);
         answer(page, true, false);
         module.getPermission("android.permission.READ_CONTACTS");
         answer(page, false, false);
+        module.isHasPermission(CAMERA);
         assertEquals("[{\"code\":1,\"permission\":\"android.permission.RECORD_AUDIO\",\"status\":true}, "
-                + "{\"code\":2,\"permission\":\"android.permission.READ_CONTACTS\",\"status\":false,\"desc\":\"用户永久拒绝权限\"}]",
+                + "{\"code\":2,\"permission\":\"android.permission.READ_CONTACTS\",\"status\":false,\"desc\":\"用户永久拒绝权限\"}, "
+                + "{\"code\":0,\"permission\":\"android.permission.CAMERA\",\"status\":false}]",
                 results.toString());
     }
 }
