@@ -37,8 +37,6 @@ public class ClassRoom extends UniModule {
             String rtmToken = option.getString("rtmToken");
             long startTime = option.getLongValue("startTime");
             long duration = option.getLongValue("duration");
-            String region = option.getString("region");
-            String uiMode = option.getString("uiMode");
             // Used only when neither key is present; "region" wins over "boardRegion", even when
             // its value is null.
             String boardRegion = "cn-hz";
@@ -57,7 +55,7 @@ public class ClassRoom extends UniModule {
             AgoraEduStreamState customStreamState = convertToAgoraEduStreamState(option.getJSONObject("streamState"));
 
             // getIntValue gives 0 for a missing key, so anything but 1 selects ultra-low latency.
-            AgoraEduLatencyLevel lowLatencyRoom = convertToAgoraEduLatencyLevel(option.getIntValue("latencyLevel"));
+            AgoraEduLatencyLevel latencyLevel = convertToAgoraEduLatencyLevel(option.getIntValue("latencyLevel"));
 
             // The shared SDK config is replaced on every launch call.
             AgoraClassSdkConfig sdkConfig = new AgoraClassSdkConfig(appId);
@@ -79,7 +77,7 @@ public class ClassRoom extends UniModule {
                      videoEncoderConfig,
                      customMediaOptions,
                      customStreamState,
-                     lowLatencyRoom,
+                     latencyLevel,
                      null,
                      null);
              AgoraClassroomSDK.INSTANCE.launch(mUniSDKInstance.getContext(), launchConfig, new AgoraEduLaunchCallback() {
@@ -115,8 +113,8 @@ public class ClassRoom extends UniModule {
     private AgoraEduMediaOptions convertToAgoraEduMediaOptions(JSONObject config) {
         if (config != null) {
             // A missing encryptionMode reads as 0.
-            AgoraEduMediaEncryptionConfigs customMediaOptions = new AgoraEduMediaEncryptionConfigs(config.getString("encryptionKey"), config.getIntValue("encryptionMode"));
-            return new AgoraEduMediaOptions(customMediaOptions);
+            AgoraEduMediaEncryptionConfigs encryptionConfigs = new AgoraEduMediaEncryptionConfigs(config.getString("encryptionKey"), config.getIntValue("encryptionMode"));
+            return new AgoraEduMediaOptions(encryptionConfigs);
         }
 
         return null;
@@ -132,8 +130,8 @@ public class ClassRoom extends UniModule {
         return null;
     }
 
-    private AgoraEduLatencyLevel convertToAgoraEduLatencyLevel(int arg) {
-        if (arg == 1) {
+    private AgoraEduLatencyLevel convertToAgoraEduLatencyLevel(int latencyLevel) {
+        if (latencyLevel == 1) {
             return AgoraEduLatencyLevel.AgoraEduLatencyLevelLow;
         }
         return AgoraEduLatencyLevel.AgoraEduLatencyLevelUltraLow;
