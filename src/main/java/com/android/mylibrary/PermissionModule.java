@@ -48,13 +48,13 @@ public class PermissionModule extends UniModule {
         with();
         xxPermissions = xxPermissions.constantRequest();
         xxPermissions = xxPermissions.permission(permission);
-        xxPermissions.request(this.permission);
+        xxPermissions.request(permissionListener);
     }
 
     /**
      * Result codes: 0 status query, 1 all granted, 2 permanently denied, -1 denied.
      */
-    private OnPermission permission = new OnPermission() {
+    private OnPermission permissionListener = new OnPermission() {
         @Override
         public void hasPermission(List<String> granted, boolean isAll) {
             // isAll 代表每个权限是否授权
